@@ -1,0 +1,7 @@
+package kr.or.elravia;
+
+/**
+ * Trigger class for Data Binding.
+ */
+public class DataBindingTriggerClass {
+}
