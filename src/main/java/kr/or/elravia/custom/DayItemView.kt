@@ -82,7 +82,7 @@ class DayItemView @JvmOverloads constructor(
             paintBg.color = ContextCompat.getColor(context, R.color.primary)
 
             //첫 오늘 bView 설정
-            GlobalApplication.INSTANCE.setBView(this@DayItemView)
+            GlobalApplication.INSTANCE.bView = this@DayItemView
         }
 
         // The TypedArray must not be read after recycle, so every value is taken first.

@@ -14,6 +14,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
 import kr.or.elravia.R
+import kr.or.elravia.data.repository.FcmRepository
 import kr.or.elravia.ui.SplashActivity
 import kr.or.elravia.utils.Dlog
 
@@ -35,6 +36,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     private fun sendRegistrationToServer(token: String) {
+        FcmRepository().setFcmPUT(token, object : FcmRepository.FcmListener {
+            override fun onFcmSucceed() {}
+            override fun onFcmFailed(msg: String) = Dlog.d(msg)
+        })
     }
 
     private fun sendNotification(remoteMessage: RemoteMessage) {

@@ -42,12 +42,12 @@ interface ApiService {
      * header.
      */
     @POST("api/Member/Leave")
-    fun apiLeavePOST(): Call<ResponseBody?>?
+    fun apiLeavePOST(): Call<ResponseBody>
 
     @PUT("api/Member/fcmId")
     fun apiFcmTokenoPUT(
         @Query("fcmToken") fcmToken: String?
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("oauth/token")
@@ -58,80 +58,80 @@ interface ApiService {
         @Field("client_id") client_id: String?,
         @Field("client_secret") client_secret: Int,
         @Field("memberType") memberType: Int
-    ): Call<AuthToken?>?
+    ): Call<AuthToken>
 
     @GET("api/Main")
-    fun apiMainGET(): Call<Main?>?
+    fun apiMainGET(): Call<Main>
 
     @GET("api/Member/Info")
-    fun apiMemberInfoGET(): Call<MemInfo?>?
+    fun apiMemberInfoGET(): Call<MemInfo>
 
     @PUT("api/Member")
     fun apiMemberInfoPUT(
         @Body memInfo: MemInfo?
-    ): Call<MemInfo?>?
+    ): Call<MemInfo>
 
     @GET("api/Schedule/{month}")
     fun apiMonthScheduleGET(
         @Path("month") month: String?
-    ): Call<ArrayList<Schedule?>?>?
+    ): Call<ArrayList<Schedule>>
 
     @GET("api/Notice/{noticeNo}")
     fun apiNoticeDetailGET(
         @Path("noticeNo") noticeNo: Int
-    ): Call<Notice?>?
+    ): Call<Notice>
 
     @GET("api/Notice")
     fun apiNoticeListGET(
         @Query("noticeNo") noticeNo: Int,
         @Query("pageSize") pageSize: Int
-    ): Call<ArrayList<Notice?>?>?
+    ): Call<ArrayList<Notice>>
 
     @GET("api/Notification")
     fun apiNotificationListGET(
         @Query("notiNo") notiNo: Int,
         @Query("pageSize") pageSize: Int
-    ): Call<ArrayList<Notification?>?>?
+    ): Call<ArrayList<Notification>>
 
     @GET("api/Poll/{pollNo}")
     fun apiPollDetailGET(
         @Path("pollNo") pollNo: Int
-    ): Call<PollDetail?>?
+    ): Call<PollDetail>
 
     @GET("api/poll")
-    fun apiPollListGET(): Call<ArrayList<Poll?>?>?
+    fun apiPollListGET(): Call<ArrayList<Poll>>
 
     @POST("api/Poll/{pollNo}")
     fun apiPollPOST(
         @Path("pollNo") pollNo: Int,
-        @Body pollResult: ArrayList<PollResult?>?
-    ): Call<ResponseBody?>?
+        @Body pollResult: ArrayList<PollResult>
+    ): Call<ResponseBody>
 
     @DELETE("api/Member/picture")
-    fun apiProfileImageDELETE(): Call<ResponseBody?>?
+    fun apiProfileImageDELETE(): Call<ResponseBody>
 
     @Multipart
     @PUT("api/Member/picture")
     fun apiProfileImagePUT(
         @Part image: MultipartBody.Part?
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @GET("api/Search")
     fun apiSearchListGET(
         @Query("keyword") keyword: String?
-    ): Call<ArrayList<MemInfo?>?>?
+    ): Call<ArrayList<MemInfo>>
 
     @GET("api/System/Version")
-    fun apiVersionGET(): Call<ResponseBody?>?
+    fun apiVersionGET(): Call<ResponseBody>
 
     @GET("api/Video/Detail/{videoNo}")
     fun apiVideoDetailGET(
         @Path("videoNo") videoNo: Int
-    ): Call<Video?>?
+    ): Call<Video>
 
     @GET("api/Video")
     fun apiVideoListGET(
         @Query("VideoNo") noticeNo: Int,
         @Query("pageSize") pageSize: Int
-    ): Call<ArrayList<Video?>?>?
+    ): Call<ArrayList<Video>>
 }

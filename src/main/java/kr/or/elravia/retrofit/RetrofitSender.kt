@@ -38,15 +38,16 @@ object RetrofitSender {
                 val newRequest: Request = chain.request().newBuilder()
                     .addHeader(
                         "Authorization",
-                        GlobalApplication.INSTANCE.getAuthStr()
+                        GlobalApplication.INSTANCE.authStr
                     )
                     .build()
                 chain.proceed(newRequest)
             }
             val client = httpClient.build()
-            // Retrofit rejects a base URL that doesn't end in "/".
+            // Retrofit rejects a base URL that doesn't end in "/". The system property
+            // elravia.api.url points the app at another server, such as a local stand-in.
             val retrofit: Retrofit = Retrofit.Builder()
-                .baseUrl("https://api.service.example/")
+                .baseUrl(System.getProperty("elravia.api.url", "https://api.service.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

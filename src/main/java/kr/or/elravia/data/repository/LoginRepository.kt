@@ -17,7 +17,7 @@ class LoginRepository {
      * If apiService is null, the request is never sent and neither listener method runs.
      */
     fun setLogin(id: String, pw: String, loginListener: LoginListener) {
-        RetrofitSender.apiService
+        RetrofitSender.getApiService()
             ?.apiMemberLogin("password", id, pw, "ENote", 4515, 2)
             ?.enqueue(object : Callback<AuthToken> {
                 override fun onResponse(call: Call<AuthToken>, response: Response<AuthToken>) {

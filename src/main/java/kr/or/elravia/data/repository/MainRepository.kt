@@ -17,7 +17,7 @@ class MainRepository {
      * The listener is called at most once, and not at all when apiService is null.
      */
     fun getMainList(mainListListener: MainListListener) {
-        RetrofitSender.apiService?.apiMainGET()?.enqueue(object : Callback<Main> {
+        RetrofitSender.getApiService()?.apiMainGET()?.enqueue(object : Callback<Main> {
             override fun onResponse(call: Call<Main>, response: Response<Main>) {
                 if (response.isSuccessful()) {
                     val localRst = response.body()

@@ -20,7 +20,7 @@ class MemInfoRepository {
     }
 
     fun getMemInfo(memListener: MemInfoListener) {
-        RetrofitSender.apiService?.apiMemberInfoGET()?.enqueue(object : Callback<MemInfo> {
+        RetrofitSender.getApiService()?.apiMemberInfoGET()?.enqueue(object : Callback<MemInfo> {
             override fun onResponse(call: Call<MemInfo>, response: Response<MemInfo>) {
                 if (response.isSuccessful) {
                     val memInfoData = response.body()
@@ -30,7 +30,7 @@ class MemInfoRepository {
                         // The listener runs before the global copy is replaced, so reading
                         // GlobalApplication here still returns the previous value.
                         memListener.onMemInfoSucceed(memInfoData)
-                        GlobalApplication.INSTANCE.setMemInfo(memInfoData)
+                        GlobalApplication.INSTANCE.memInfo = memInfoData
                     }
                 } else {
                     memListener.onMemInfoFailed("회원정보 조회 실패하였습니다 " + response.code())
@@ -49,7 +49,7 @@ class MemInfoRepository {
      */
     fun setMemInfo(memInfo: MemInfo, memInfoSetListener: MemInfoSetListener) {
 
-        RetrofitSender.apiService?.apiMemberInfoPUT(memInfo)
+        RetrofitSender.getApiService()?.apiMemberInfoPUT(memInfo)
             ?.enqueue(object : Callback<MemInfo> {
                 override fun onResponse(call: Call<MemInfo>, response: Response<MemInfo>) {
                     if (response.isSuccessful) {
@@ -57,7 +57,7 @@ class MemInfoRepository {
                         if (memInfoData != null) {
                             // Same order as getMemInfo: listener first, then the global copy.
                             memInfoSetListener.onMemInfoSetSucceed(memInfoData)
-                            GlobalApplication.INSTANCE.setMemInfo(memInfoData)
+                            GlobalApplication.INSTANCE.memInfo = memInfoData
                         }
                     } else {
                         memInfoSetListener.onMemInfoSetFailed("정보 수정 실패하였습니다 " + response.code())

@@ -54,7 +54,7 @@ class LoginActivity : AppCompatActivity(), TextWatcher {
                 viewModel.setFcm(token.toString())
 
                 FirebaseMessaging.getInstance().subscribeToTopic("T-2")
-                FirebaseMessaging.getInstance().subscribeToTopic("M-"+GlobalApplication.INSTANCE.memInfo?.memNo)
+                FirebaseMessaging.getInstance().subscribeToTopic("M-"+it.memNo)
                 SharedPreference.setPushPref(this, true)
             })
 

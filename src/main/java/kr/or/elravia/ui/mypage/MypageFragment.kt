@@ -217,7 +217,7 @@ class MypageFragment : Fragment(), View.OnClickListener, OnProfilePickListener,
             AutoPermissions.loadSelectedPermissions(
                 requireActivity(),
                 AUTO_MERMISSION_REQUEST_CODE,
-                arrayOf(
+                *arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA
@@ -235,7 +235,7 @@ class MypageFragment : Fragment(), View.OnClickListener, OnProfilePickListener,
             AutoPermissions.loadSelectedPermissions(
                 requireActivity(),
                 AUTO_MERMISSION_REQUEST_CODE,
-                arrayOf(
+                *arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )

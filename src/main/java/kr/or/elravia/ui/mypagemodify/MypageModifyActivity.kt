@@ -66,12 +66,12 @@ class MypageModifyActivity : AppBarActivity(), View.OnClickListener, OnProfilePi
         // The progress shown here and after setProfileImage is hidden when the image observer
         // below fires.
         Common.progressOn(this)
-        viewModel.getImageData().observe(this, Observer {
+        viewModel.imageData.observe(this, Observer {
             hideProgerss()
             ImageUtils.displayImageFromUrl(this,"http://share.example/$it",binding.image,null)
         })
 
-        viewModel.getMemInfoData().observe(this, Observer {
+        viewModel.memInfoData.observe(this, Observer {
             // The terms layout is hidden only once terms are agreed, which makes modifyMemInfo
             // skip the checkbox check.
             if(it.isTermsAgreed){

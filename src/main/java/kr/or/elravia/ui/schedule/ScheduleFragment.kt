@@ -96,7 +96,7 @@ class ScheduleFragment : Fragment(), OnScheduleMonthListener,OnDatePickerClickLi
         stateFirst=true
        setCalendar(selYear,selMonth)
         // Zero-pads the month to match the "yyyy년 MM월" title format.
-        binding.dateTitle.text =  "$selYear년 ${Common.firstNumberZero(selMonth)}월"
+        binding.dateTitle.text =  "${selYear}년 ${Common.firstNumberZero(selMonth)}월"
     }
     private fun setCalendar(year:Int,month:Int) {
         // Builds a new adapter on every selection, which replaces all existing pages.

@@ -1,0 +1,75 @@
+package kr.or.elravia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import kr.or.elravia.R;
+
+public final class ActivityWebBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppBarTitleBinding appbar;
+
+  @NonNull
+  public final WebView webview;
+
+  private ActivityWebBinding(@NonNull LinearLayout rootView, @NonNull AppBarTitleBinding appbar,
+      @NonNull WebView webview) {
+    this.rootView = rootView;
+    this.appbar = appbar;
+    this.webview = webview;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_web, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityWebBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.appbar;
+      View appbar = rootView.findViewById(id);
+      if (appbar == null) {
+        break missingId;
+      }
+      AppBarTitleBinding binding_appbar = AppBarTitleBinding.bind(appbar);
+
+      id = R.id.webview;
+      WebView webview = (WebView) rootView.findViewById(id);
+      if (webview == null) {
+        break missingId;
+      }
+
+      return new ActivityWebBinding((LinearLayout) rootView, binding_appbar, webview);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

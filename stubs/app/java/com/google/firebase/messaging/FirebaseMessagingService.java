@@ -1,0 +1,36 @@
+// Stand-in for the Firebase push service: a plain Service that hands the Intent it is started with
+// to onMessageReceived (a message) or onNewToken (a new token).
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public abstract class FirebaseMessagingService extends Service {
+    public static final String ACTION_MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT";
+    public static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
+
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    public void onNewToken(String token) {
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
+            if (ACTION_MESSAGING_EVENT.equals(intent.getAction())) {
+                onMessageReceived(new RemoteMessage(intent.getExtras()));
+            } else if (ACTION_NEW_TOKEN.equals(intent.getAction()) && intent.getStringExtra("token") != null) {
+                onNewToken(intent.getStringExtra("token"));
+            }
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
