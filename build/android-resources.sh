@@ -22,7 +22,7 @@ unpack() { # <folder of .aar files> <class output folder> [folder whose AARs are
     dir=$aars/unpacked/$(basename "$aar" .aar)
     rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      unzip -q -o "$jar" -d "$2" -x 'META-INF/*' >/dev/null || [ $? = 11 ]
+      unzip -q -o "$jar" -d "$2" -x 'META-INF/*' >/dev/null 2>&1 || [ $? = 11 ]
     done
   done
 }
