@@ -31,9 +31,10 @@ abstract class AppTest {
         lateinit var server: ApiServer
         var port = 0
 
+        /** On a fixed free port, so withServerDown can start it there again. */
         fun startServer() {
+            if (port == 0) port = java.net.ServerSocket(0).use { it.localPort }
             server = ApiServer.start(port)
-            port = server.url().substringAfterLast(':').trimEnd('/').toInt()
             System.setProperty("elravia.api.url", server.url())
         }
     }

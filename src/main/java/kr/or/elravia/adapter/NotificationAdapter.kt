@@ -41,10 +41,11 @@ class NotificationAdapter : RecyclerView.Adapter<NotificationAdapter.Holder>() {
             itemBinding.name.text = items[position].regName
             itemBinding.date.text = Common.dateSplitDay(items[position].regDate)
 
-            // Only unread notifications get a background set here; read rows keep whatever
-            // background they already have.
+            // Unread rows are highlighted; read rows clear it, since holders are recycled.
             if(!items[position].isRead)
                 itemBinding.rootlayout.setBackgroundColor(ContextCompat.getColor(context,R.color.alarm_bg))
+            else
+                itemBinding.rootlayout.background = null
         }
 
         override fun onClick(v: View?) {

@@ -61,6 +61,7 @@ class AlarmActivity : AppBarActivity(), NotificationRepository.NotificationListL
                     // The next page is fetched only when the last item is fully visible and the
                     // previous page came back full.
                     if (lastVisibleItemPosition + 1 == itemTotalCount && isPaging) {
+                        isPaging = false
                         val repository = NotificationRepository()
                         repository.getNotificationList(notiNo, pageSize, this@AlarmActivity)
                     }
@@ -76,8 +77,7 @@ class AlarmActivity : AppBarActivity(), NotificationRepository.NotificationListL
             binding.noDataLayout.visibility = View.GONE
             adapter.addItems(d)
             notiNo = d.last().notiNo
-            // Only a page of exactly pageSize (10) items turns paging on. A shorter page leaves
-            // isPaging as it was.
+            // Only a page of exactly pageSize (10) items turns paging on again.
             if (d.size == this.pageSize) isPaging = true
         }
         Common.progressOff()

@@ -94,6 +94,8 @@ class NoticeListActivity:AppBarActivity(),BaseView {
                 // 마지막 포지션 == 아이템 전체 갯수 -1 이라면 더 불러옴
                 if (itemTotalCount != null && lastVisibleItemPosition + 1 == itemTotalCount) {
                     if(isPaging) {
+                        // Cleared until a full page re-enables it, so a short page ends paging.
+                        isPaging = false
                         viewModel.getNoticeList(noticeNo,pageSize)
                     }
                 }
