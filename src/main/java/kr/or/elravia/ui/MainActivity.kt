@@ -114,6 +114,18 @@ class MainActivity : AppCompatActivity(), BottomNavigationView.OnNavigationItemS
         return true
     }
 
+    /**
+     * MypageFragment asks for permissions through this activity, so the answer is handed on to it.
+     */
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        mypageFragment?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
     override fun onBackPressed() {
         // An exit needs two presses within 2000 ms. Because the time starts at 0, the first press
         // always shows the toast. Example: a press at 10000 sets the time, another at 11500 (11500

@@ -3,6 +3,7 @@ package kr.or.elravia.ui.mypage
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.view.View
@@ -85,13 +86,21 @@ class MypageFragmentTest : AppTest() {
     }
 
     @Test
-    fun cameraUploadAndBasicImageDelete() {
+    fun deniedCameraPermissionShowsMessage() {
         openTab()
         pick(R.id.camera)
-        assertTrue(shadowOf(main).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.CAMERA))
+        val request = shadowOf(main).lastRequestedPermission
+        assertTrue(request.requestedPermissions.contains(Manifest.permission.CAMERA))
         assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(main).nextStartedActivityForResult.intent.action)
         assertNull(shadowOf(main).nextStartedActivityForResult)
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        assertEquals("권한을 수락하셔야 사진을 추가할 수 있습니다", toast())
+    }
 
+    @Test
+    fun cameraUploadAndBasicImageDelete() {
+        openTab()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         pick(R.id.camera)
