@@ -1,5 +1,6 @@
 package kr.or.elravia.custom
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,23 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kr.or.elravia.contract.OnProfilePickListener
 import kr.or.elravia.databinding.ProfileBottomSheetLayoutBinding
 
-class ProfileBottomSheetDialog(private val onProfilePickListener : OnProfilePickListener) : BottomSheetDialogFragment() {
+class ProfileBottomSheetDialog() : BottomSheetDialogFragment() {
+    private lateinit var onProfilePickListener : OnProfilePickListener
+
+    constructor(onProfilePickListener : OnProfilePickListener) : this() {
+        this.onProfilePickListener = onProfilePickListener
+    }
+
+    /**
+     * When the system re-creates the sheet through the empty constructor, the listener is the
+     * screen or fragment beside it that picks profiles.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!::onProfilePickListener.isInitialized)
+            onProfilePickListener = (parentFragmentManager.fragments.firstOrNull { it is OnProfilePickListener } ?: context) as OnProfilePickListener
+    }
+
     /**
      * binding is only set once onCreateView has run.
      */

@@ -44,10 +44,25 @@ class MainActivity : AppCompatActivity(), BottomNavigationView.OnNavigationItemS
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        homeFragment = HomeFragment()
-        // Home is added and marked active at start, so hide(active) always has a fragment to hide.
-        supportFragmentManager.beginTransaction().add(R.id.nav_host, homeFragment!!).commit()
-        active = homeFragment!!
+        // After re-creation the fragment manager brings back the opened tabs; they are taken up
+        // again, and the one not hidden is active.
+        supportFragmentManager.fragments.forEach {
+            when (it) {
+                is HomeFragment -> homeFragment = it
+                is SurveyFragment -> surveyFragment = it
+                is ScheduleFragment -> scheduleFragment = it
+                is SearchFragment -> searchFragment = it
+                is MypageFragment -> mypageFragment = it
+                else -> return@forEach
+            }
+            if (!it.isHidden) active = it
+        }
+        if (homeFragment == null) {
+            homeFragment = HomeFragment()
+            // Home is added and marked active at start, so hide(active) always has a fragment to hide.
+            supportFragmentManager.beginTransaction().add(R.id.nav_host, homeFragment!!).commit()
+            active = homeFragment!!
+        }
         binding.navView.setOnNavigationItemSelectedListener(this)
         // The progress indicator is turned off in onMemInfoSucceed.
         Common.progressOn(this@MainActivity)
@@ -165,6 +180,7 @@ class MainActivity : AppCompatActivity(), BottomNavigationView.OnNavigationItemS
     }
 
     override fun onMemInfoFailed(msg: String) {
+        Common.progressOff()
         Common.showToast(this@MainActivity, msg)
     }
 }

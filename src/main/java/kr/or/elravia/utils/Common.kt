@@ -66,7 +66,8 @@ object Common {
 
     fun showToast(context: Context?, message: String?) {
         if (GlobalApplication.INSTANCE.mToast == null) {
-            GlobalApplication.INSTANCE.mToast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
+            // The kept toast holds the application, not the first screen that showed it.
+            GlobalApplication.INSTANCE.mToast = Toast.makeText(context?.applicationContext, message, Toast.LENGTH_SHORT)
         } else {
             GlobalApplication.INSTANCE.mToast?.setText(message)
         }
@@ -224,11 +225,10 @@ object Common {
         val cursor: Cursor? = context.getContentResolver().query(uri, proj, null, null, null)
         return if (cursor == null) {
             null
-        } else {
+        } else cursor.use {
             val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
             cursor.moveToFirst()
             val filePath = cursor.getString(column_index)
-            cursor.close()
             filePath
         }
     }

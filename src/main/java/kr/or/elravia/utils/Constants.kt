@@ -2,7 +2,7 @@ package kr.or.elravia.utils
 
 // 앱 상수
 object Constants {
-    const val SERVER_MAIN_URL = "http://server.example/"
+    const val SERVER_MAIN_URL = "https://server.example/"
 
 
     const val APP_TYPE = 2

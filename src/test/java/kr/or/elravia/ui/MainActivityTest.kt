@@ -1,9 +1,13 @@
 package kr.or.elravia.ui
 
+import android.Manifest
 import android.os.Process
+import android.provider.MediaStore
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import kr.or.elravia.AppTest
 import kr.or.elravia.R
+import kr.or.elravia.custom.ProfileBottomSheetDialog
 import kr.or.elravia.ui.home.HomeFragment
 import kr.or.elravia.ui.mypage.MypageFragment
 import kr.or.elravia.ui.mypagemodify.MypageModifyActivity
@@ -17,7 +21,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProcess
+import org.robolectric.shadows.ShadowToast
 
 class MainActivityTest : AppTest() {
     private fun loaded() = GlobalApplication.INSTANCE.memInfo != null
@@ -44,6 +51,49 @@ class MainActivityTest : AppTest() {
         assertSame(shown[1], select(R.id.navigation_schedule))
         assertEquals(5, tabs().size)
         assertNull(nextStarted())
+    }
+
+    @Test
+    fun recreatedScreenKeepsEachTabOnceWithItsData() {
+        login()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val c = launch<MainActivity>()
+        waitFor(::loaded)
+        fun fm() = c.get().supportFragmentManager
+        fun tabs() = fm().fragments.filter { it.id == R.id.nav_host }
+        fun list(tab: Int, f: () -> Fragment?): RecyclerView {
+            c.get().binding.navView.selectedItemId = tab
+            var l: RecyclerView? = null
+            waitFor { idleFor(100); l = f()?.view?.findViewById(R.id.recyclerview); (l?.adapter?.itemCount ?: 0) > 0 }
+            return l!!
+        }
+        list(R.id.navigation_survey) { fm().findFragmentByTag("f0") }
+        list(R.id.navigation_schedule) { tabs().firstOrNull { it is ScheduleFragment } }
+        c.get().binding.navView.selectedItemId = R.id.navigation_mypage
+        idleFor(100)
+        click(c.get().findViewById(R.id.profile_edit))
+        idleFor(100)
+
+        c.recreate()
+        waitFor(::loaded)
+        assertTrue(tabs().single { !it.isHidden } is MypageFragment)
+        val sheet = fm().findFragmentByTag("dialog") as ProfileBottomSheetDialog
+        click(sheet.binding.camera)
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(c.get()).nextStartedActivityForResult.intent.action)
+        assertEquals(3, list(R.id.navigation_survey) { fm().findFragmentByTag("f0") }.adapter!!.itemCount)
+        assertEquals(3, list(R.id.navigation_schedule) { tabs().firstOrNull { it is ScheduleFragment } }.adapter!!.itemCount)
+        assertEquals(4, tabs().size)
+        assertEquals(setOf(HomeFragment::class, SurveyFragment::class, ScheduleFragment::class, MypageFragment::class),
+            tabs().map { it::class }.toSet())
+    }
+
+    @Test
+    fun memberInfoFailureEndsProgress() {
+        GlobalApplication.INSTANCE.authStr = "Bearer wrong"
+        launch<MainActivity>()
+        waitFor { ShadowToast.shownToastCount() == 2 } // member info and the home tab's data
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

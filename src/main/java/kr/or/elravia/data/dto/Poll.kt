@@ -1,5 +1,7 @@
 package kr.or.elravia.data.dto
 
+import java.io.Serializable
+
 /**
  * Both dates are plain strings; this class does no parsing or validation.
  */
@@ -9,4 +11,4 @@ data class Poll(
     val regName: String,
     val expireDate: String,
     val regDate: String
-    )
+    ) : Serializable

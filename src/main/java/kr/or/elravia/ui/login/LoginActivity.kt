@@ -38,6 +38,7 @@ class LoginActivity : AppCompatActivity(), TextWatcher {
 
                 if (!task.isSuccessful) {
                     Dlog.d("fcm token 발급 실패")
+                    Common.progressOff()
                     Common.showToast(this, "로그인 실패")
                     return@OnCompleteListener
                 }

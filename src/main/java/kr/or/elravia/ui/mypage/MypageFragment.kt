@@ -183,7 +183,7 @@ class MypageFragment : Fragment(), View.OnClickListener, OnProfilePickListener,
                 mImageUri = Common.getFilePath(requireContext(), data.data!!)
             }
 
-            val file = File(mImageUri)
+            val file = File(mImageUri ?: return)
             mypageViewModel.setProfileImage(file)
             showProgress()
         }

@@ -58,6 +58,8 @@ class MypageModifyActivity : AppBarActivity(), View.OnClickListener, OnProfilePi
             this,
             MypageModifyViewModel(this)
         ).get(MypageModifyViewModel::class.java)
+        // A view model kept from before a configuration change answers this screen from now on.
+        this.viewModel.view = this
         binding.lifecycleOwner = this
         binding.viewModel = this.viewModel
 
@@ -172,14 +174,14 @@ class MypageModifyActivity : AppBarActivity(), View.OnClickListener, OnProfilePi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // resultCode is not checked for the gallery pick; filePath!! throws if the result has no
+        // resultCode is not checked for the gallery pick; nothing is uploaded if the result has no
         // data Uri or no path is resolved for it.
         if (requestCode == PHOTO_REQUEST && data != null) {
             var filePath: String? = null
             data.data?.let {
                 filePath = Common.getFilePath(this, it)
             }
-            val file = File(filePath!!)
+            val file = File(filePath ?: return)
 
             viewModel.setProfileImage(file)
             showProgress()

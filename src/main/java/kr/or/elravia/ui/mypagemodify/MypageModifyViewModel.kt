@@ -12,9 +12,10 @@ import kr.or.elravia.data.repository.MemInfoRepository
 import kr.or.elravia.data.repository.ProfileImageRepository
 
 /**
- * Acts as both the ViewModel and its own factory, and every instance created shares the same view.
+ * Acts as both the ViewModel and its own factory; the screen points view at itself when it is
+ * re-created.
  */
-class MypageModifyViewModel(private val view:BaseView):ViewModel(),MemInfoRepository.MemInfoListener ,ProfileImageRepository.ImageUploadListener,ViewModelProvider.Factory {
+class MypageModifyViewModel(var view:BaseView):ViewModel(),MemInfoRepository.MemInfoListener ,ProfileImageRepository.ImageUploadListener,ViewModelProvider.Factory {
 
     val memInfoData = MutableLiveData<MemInfo>()
     val errorData = MutableLiveData<String>()
@@ -22,9 +23,9 @@ class MypageModifyViewModel(private val view:BaseView):ViewModel(),MemInfoReposi
 
     // ViewModelProvider factory 를 만들어주기 위한 함수
     override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-        // Always builds this class whatever modelClass asks for, so the cast holds only when this
-        // type is requested.
-        return MypageModifyViewModel(view) as T
+        // Hands out this instance whatever modelClass asks for, so the cast holds only when this
+        // type is requested, and the request made in init is the only one.
+        return this as T
     }
 
     init {

@@ -1,5 +1,6 @@
 package kr.or.elravia.ui.schedule
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,10 +20,30 @@ import kr.or.elravia.utils.Dlog
 import kr.or.elravia.utils.GlobalApplication
 import org.joda.time.DateTime
 
-class CalendarFragment(private val year:Int, private val month:Int, private val millis:Long, private val onScheduleMonthListener: OnScheduleMonthListener) : Fragment(), OnDateClickListener, ScheduleRepository.ScheduleListener {
+class CalendarFragment() : Fragment(), OnDateClickListener, ScheduleRepository.ScheduleListener {
+    // Kept in the arguments, so a page the system re-creates shows the same month.
+    private val year get() = requireArguments().getInt("year")
+    private val month get() = requireArguments().getInt("month")
+    private val millis get() = requireArguments().getLong("millis")
+    private lateinit var onScheduleMonthListener: OnScheduleMonthListener
     lateinit var binding: FragmentCalendarBinding
     private lateinit var viewModel: ScheduleViewModel
     private val sList = ArrayList<Schedule>()
+
+    constructor(year:Int, month:Int, millis:Long, onScheduleMonthListener: OnScheduleMonthListener) : this() {
+        arguments = Bundle().apply { putInt("year", year); putInt("month", month); putLong("millis", millis) }
+        this.onScheduleMonthListener = onScheduleMonthListener
+    }
+
+    /**
+     * A re-created page reports to the schedule tab beside it.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!::onScheduleMonthListener.isInitialized)
+            onScheduleMonthListener = parentFragmentManager.fragments.first { it is OnScheduleMonthListener } as OnScheduleMonthListener
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -70,6 +91,7 @@ class CalendarFragment(private val year:Int, private val month:Int, private val 
     }
 
     override fun onScheduleFailed(msg: String) {
-        Common.showToast(requireContext(),msg)
+        // A page the pager has already let go has no context, and shows nothing.
+        context?.let { Common.showToast(it,msg) }
     }
 }

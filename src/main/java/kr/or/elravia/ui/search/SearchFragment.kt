@@ -63,6 +63,10 @@ class SearchFragment: Fragment(), TextView.OnEditorActionListener {
             Common.progressOff()
             AnimationUtil.fadeInView(binding.recyclerview, 100)
         })
+        viewModel.errorData.observe(viewLifecycleOwner) {
+            Common.progressOff()
+            Common.showToast(requireContext(), it)
+        }
 
         binding.naverBtn.setOnClickListener {
             requireActivity().startActivity(

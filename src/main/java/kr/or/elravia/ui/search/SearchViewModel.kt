@@ -14,6 +14,7 @@ class SearchViewModel: ViewModel(),
     SearchRepository.SearchListener {
 
     val searchData = MutableLiveData<ArrayList<MemInfo>>()
+    val errorData = MutableLiveData<String>()
 
     /**
      * Setting value directly requires this callback to run on the main thread.
@@ -22,9 +23,10 @@ class SearchViewModel: ViewModel(),
         searchData.value = d
     }
     /**
-     * Failures post nothing, so searchData keeps its previous list.
+     * Failures post the message to errorData; searchData keeps its previous list.
      */
     override fun onSearchListFailed(msg: String) {
+        errorData.value = msg
     }
 
     fun getSearch(keyword: String?) {

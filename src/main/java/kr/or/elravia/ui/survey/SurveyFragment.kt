@@ -50,6 +50,12 @@ class SurveyFragment : Fragment() {
             Common.progressOff()
         })
 
+        // Errors end the progress indicator and show a toast; the tab area stays hidden.
+        surveyViewModel.errorData.observe(viewLifecycleOwner) {
+            Common.progressOff()
+            Common.showToast(requireContext(), it)
+        }
+
         return binding.root
     }
 

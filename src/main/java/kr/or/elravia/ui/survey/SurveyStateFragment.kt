@@ -15,8 +15,15 @@ import kr.or.elravia.databinding.FragmentStateSurveyBinding
  * 설문조사의 '진행 상황'탭인 전체, 진행중, 종료 ui와 이벤트 처리 Fragment입니다.
  */
 
-class SurveyStateFragment(private val data: ArrayList<Poll>): Fragment() {
+class SurveyStateFragment(): Fragment() {
     private lateinit var binding: FragmentStateSurveyBinding
+    // Kept in the arguments, so a fragment the system re-creates shows the same polls.
+    @Suppress("UNCHECKED_CAST")
+    private val data get() = requireArguments().getSerializable("data") as ArrayList<Poll>
+
+    constructor(data: ArrayList<Poll>) : this() {
+        arguments = Bundle().apply { putSerializable("data", data) }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -14,14 +14,16 @@ class SurveyViewModel: ViewModel(),
     PollRepository.PollListListener {
 
     val pollData = MutableLiveData<ArrayList<Poll>>()
+    val errorData = MutableLiveData<String>()
 
     override fun onPollListSucceed(d: ArrayList<Poll>) {
         pollData.value = d
     }
     /**
-     * Failures post nothing, so pollData gets no value and its observers are never called.
+     * Failures post the message to errorData; pollData gets no value.
      */
     override fun onPollListFailed(msg: String) {
+        errorData.value = msg
     }
 
     /**

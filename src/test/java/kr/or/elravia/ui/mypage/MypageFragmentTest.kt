@@ -115,6 +115,10 @@ class MypageFragmentTest : AppTest() {
         pick(R.id.basic_image)
         waitFor { server.picture(1).isEmpty() }
         assertEquals(0, server.pictureBytes(1))
+
+        pick(R.id.picture)
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, Intent())
+        assertEquals(0, server.pictureBytes(1))
     }
 
     @Test

@@ -1,11 +1,15 @@
 package kr.or.elravia.ui.mypagemodify
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import kr.or.elravia.AppTest
 import kr.or.elravia.R
+import kr.or.elravia.custom.ProfileBottomSheetDialog
 import kr.or.elravia.utils.Common
+import kr.or.elravia.utils.GlobalApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -13,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 class MypageModifyActivityTest : AppTest() {
 
@@ -39,7 +44,9 @@ class MypageModifyActivityTest : AppTest() {
 
         click(b.addrClick)
         val dialog = ShadowDialog.getLatestDialog()
-        val bridge = shadowOf(dialog.findViewById<WebView>(R.id.webview)).getJavascriptInterface("Android")
+        val page = shadowOf(dialog.findViewById<WebView>(R.id.webview))
+        assertTrue(page.lastLoadedUrl.startsWith("https://"))
+        val bridge = page.getJavascriptInterface("Android")
         bridge.javaClass.getMethod("setAddr", String::class.java).invoke(bridge, "부산시 해운대로 5")
         idleFor(100)
         assertEquals("부산시 해운대로 5", b.addrInput.text.toString())
@@ -53,6 +60,47 @@ class MypageModifyActivityTest : AppTest() {
         assertEquals("김철수", m.representative)
         assertEquals("부산시 해운대로 5", m.addr)
         assertEquals("kim@example.com", m.email)
+    }
+
+    private fun sheet(a: MypageModifyActivity) =
+        a.supportFragmentManager.findFragmentByTag("dialog") as ProfileBottomSheetDialog
+
+    @Test
+    fun cancelledGalleryPickUploadsNothing() {
+        val a = open()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        click(a.binding.profileUpload)
+        idleFor(100)
+        click(sheet(a).binding.picture)
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, Intent())
+        idleFor(300)
+        assertFalse(a.isFinishing)
+        assertEquals(0, server.pictureBytes(1))
+    }
+
+    @Test
+    fun recreatedScreenKeepsItsSheetAndGetsTheAnswers() {
+        login()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val c = launch<MypageModifyActivity>()
+        waitFor { c.get().binding.areaInput.text!!.isNotEmpty() }
+        click(c.get().binding.profileUpload)
+        idleFor(100)
+        c.recreate()
+        val a = c.get()
+        click(sheet(a).binding.picture)
+        assertEquals(Intent.ACTION_PICK, shadowOf(a).nextStartedActivityForResult.intent.action)
+        a.viewModel.onMemInfoFailed("회원정보 조회 실패하였습니다 500")
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun memberInfoIsAskedOnceAndFailureClosesScreen() {
+        GlobalApplication.INSTANCE.authStr = "Bearer wrong"
+        val a = launch<MypageModifyActivity>().get()
+        waitFor { a.isFinishing }
+        idleFor(500)
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 
     @Test

@@ -14,6 +14,7 @@ import kr.or.elravia.custom.DayItemView
 import kr.or.elravia.ui.MainActivity
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -44,6 +45,12 @@ class ScheduleFragmentTest : AppTest() {
     }
 
     private fun ymd(v: DayItemView) = (date.get(v) as DateTime).toString("yyyy-MM-dd")
+
+    @Test
+    fun failedLoadOfADetachedPageShowsNothing() {
+        CalendarFragment(2026, 12, DateTime().millis, ScheduleFragment()).onScheduleFailed("일정 조회 실패하였습니다 500")
+        assertNull(toast())
+    }
 
     @Test
     fun monthPageListsAndShowsSchedules() {

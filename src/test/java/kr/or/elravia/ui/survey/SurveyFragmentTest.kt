@@ -8,11 +8,13 @@ import kr.or.elravia.R
 import kr.or.elravia.ui.MainActivity
 import kr.or.elravia.ui.surveydetail.SurveyDetailActivity
 import kr.or.elravia.utils.Common
+import kr.or.elravia.utils.GlobalApplication
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 class SurveyFragmentTest : AppTest() {
 
@@ -47,6 +49,18 @@ class SurveyFragmentTest : AppTest() {
         val open = nextStarted()!!
         assertEquals(SurveyDetailActivity::class.java.name, open.component!!.className)
         assertEquals(1, open.getIntExtra("pollNo", -1))
+    }
+
+    @Test
+    fun failedPollListEndsProgressWithMessage() {
+        login()
+        val main = launch<MainActivity>().get()
+        waitFor { GlobalApplication.INSTANCE.memInfo != null }
+        withServerDown {
+            click(main.findViewById(R.id.navigation_survey))
+            waitFor { toast()?.startsWith("설문조사 조회 실패하였습니다") == true }
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
