@@ -68,8 +68,10 @@ class MainActivityTest : AppTest() {
             waitFor { idleFor(100); l = f()?.view?.findViewById(R.id.recyclerview); (l?.adapter?.itemCount ?: 0) > 0 }
             return l!!
         }
-        list(R.id.navigation_survey) { fm().findFragmentByTag("f0") }
-        list(R.id.navigation_schedule) { tabs().firstOrNull { it is ScheduleFragment } }
+        fun surveyList() = list(R.id.navigation_survey) { fm().findFragmentByTag("f0") }
+        fun scheduleList() = list(R.id.navigation_schedule) { tabs().firstOrNull { it is ScheduleFragment } }
+        surveyList()
+        scheduleList()
         c.get().binding.navView.selectedItemId = R.id.navigation_mypage
         idleFor(100)
         click(c.get().findViewById(R.id.profile_edit))
@@ -81,8 +83,8 @@ class MainActivityTest : AppTest() {
         val sheet = fm().findFragmentByTag("dialog") as ProfileBottomSheetDialog
         click(sheet.binding.camera)
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(c.get()).nextStartedActivityForResult.intent.action)
-        assertEquals(3, list(R.id.navigation_survey) { fm().findFragmentByTag("f0") }.adapter!!.itemCount)
-        assertEquals(3, list(R.id.navigation_schedule) { tabs().firstOrNull { it is ScheduleFragment } }.adapter!!.itemCount)
+        assertEquals(3, surveyList().adapter!!.itemCount)
+        assertEquals(3, scheduleList().adapter!!.itemCount)
         assertEquals(4, tabs().size)
         assertEquals(setOf(HomeFragment::class, SurveyFragment::class, ScheduleFragment::class, MypageFragment::class),
             tabs().map { it::class }.toSet())
