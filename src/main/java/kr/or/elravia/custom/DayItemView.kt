@@ -51,7 +51,7 @@ class DayItemView @JvmOverloads constructor(
 
         // Falls back to 0 px when the attribute is unset.
         val dayTextSize = array.getDimensionPixelSize(
-            2,
+            R.styleable.CalendarView_calendarTextSize,
             0
         ).toFloat()
 

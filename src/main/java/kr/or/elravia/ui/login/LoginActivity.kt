@@ -16,6 +16,7 @@ import kr.or.elravia.R
 import kr.or.elravia.databinding.ActivityLoginBinding
 import kr.or.elravia.ui.MainActivity
 import kr.or.elravia.utils.Common
+import kr.or.elravia.utils.Constants
 import kr.or.elravia.utils.Dlog
 import kr.or.elravia.utils.GlobalApplication
 import kr.or.elravia.utils.SharedPreference
@@ -54,8 +55,8 @@ class LoginActivity : AppCompatActivity(), TextWatcher {
                 Dlog.d("fcm : $token")
                 viewModel.setFcm(token.toString())
 
-                FirebaseMessaging.getInstance().subscribeToTopic("T-2")
-                FirebaseMessaging.getInstance().subscribeToTopic("M-"+it.memNo)
+                FirebaseMessaging.getInstance().subscribeToTopic(Constants.NOTI_TOPIC_ALL)
+                FirebaseMessaging.getInstance().subscribeToTopic(Constants.NOTI_TOPIC_PERSNAL+it.memNo)
                 SharedPreference.setPushPref(this, true)
             })
 

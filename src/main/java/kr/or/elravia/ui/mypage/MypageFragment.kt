@@ -28,6 +28,7 @@ import kr.or.elravia.ui.login.LoginActivity
 import kr.or.elravia.ui.mypagemodify.MypageModifyActivity
 import kr.or.elravia.ui.pushsetting.PushSettingActivity
 import kr.or.elravia.utils.Common
+import kr.or.elravia.utils.Constants
 import kr.or.elravia.utils.Dlog
 import kr.or.elravia.utils.GlobalApplication
 import kr.or.elravia.utils.ImageUtils
@@ -317,8 +318,8 @@ class MypageFragment : Fragment(), View.OnClickListener, OnProfilePickListener,
 
         // Dropping both the shared topic and the "M-" member topic stops pushes to this device.
         // The push preference is then switched off to match.
-        FirebaseMessaging.getInstance().unsubscribeFromTopic("T-2")
-        FirebaseMessaging.getInstance().unsubscribeFromTopic("M-" + GlobalApplication.INSTANCE.memInfo?.memNo)
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(Constants.NOTI_TOPIC_ALL)
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(Constants.NOTI_TOPIC_PERSNAL + GlobalApplication.INSTANCE.memInfo?.memNo)
         SharedPreference.setPushPref(requireContext(), false)
 
     }

@@ -6,6 +6,7 @@ import android.widget.CompoundButton
 import com.google.firebase.messaging.FirebaseMessaging
 import kr.or.elravia.base.AppBarActivity
 import kr.or.elravia.databinding.ActivityPushSettingBinding
+import kr.or.elravia.utils.Constants
 import kr.or.elravia.utils.GlobalApplication
 import kr.or.elravia.utils.SharedPreference
 
@@ -36,13 +37,13 @@ class PushSettingActivity : AppBarActivity() {
                 if (isChecked){
                     // Turning the switch on subscribes to the shared topic "T-2" and to the
                     // member's own "M-" topic. Turning it off removes both.
-                    FirebaseMessaging.getInstance().subscribeToTopic("T-2")
+                    FirebaseMessaging.getInstance().subscribeToTopic(Constants.NOTI_TOPIC_ALL)
                     // Subscribe to the member's own topic
-                    FirebaseMessaging.getInstance().subscribeToTopic("M-"+GlobalApplication.INSTANCE.memInfo?.memNo)
+                    FirebaseMessaging.getInstance().subscribeToTopic(Constants.NOTI_TOPIC_PERSNAL+GlobalApplication.INSTANCE.memInfo?.memNo)
                 }else if(!isChecked){
-                    FirebaseMessaging.getInstance().unsubscribeFromTopic("T-2")
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic(Constants.NOTI_TOPIC_ALL)
                     // Unsubscribe from the member's own topic
-                    FirebaseMessaging.getInstance().unsubscribeFromTopic("M-"+GlobalApplication.INSTANCE.memInfo?.memNo)
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic(Constants.NOTI_TOPIC_PERSNAL+GlobalApplication.INSTANCE.memInfo?.memNo)
 
                 }
                 // The preference is saved right after the topic calls are issued. It does not wait

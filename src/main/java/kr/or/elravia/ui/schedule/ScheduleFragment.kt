@@ -104,7 +104,7 @@ class ScheduleFragment : Fragment(), OnScheduleMonthListener,OnDatePickerClickLi
         binding.calendar.adapter=calendarAdapter
         // This start position is half of Int.MAX_VALUE, which lets the pager scroll far in both
         // directions.
-        binding.calendar.setCurrentItem(1073741823,false)
+        binding.calendar.setCurrentItem(CalendarAdapter.START_POSITION,false)
     }
 
     override fun onScheduleMonth(data: ArrayList<Schedule>,isFirst:Boolean) {
