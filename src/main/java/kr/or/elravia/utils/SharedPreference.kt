@@ -44,10 +44,10 @@ object SharedPreference {
     }
 
     // 회원 번호 Set Get
-    fun setMemNoPref(context: Context, auth: Int) {
+    fun setMemNoPref(context: Context, memNo: Int) {
         val pres = context.getSharedPreferences(ENOTE_PREF, Context.MODE_PRIVATE)
         val editor = pres.edit()
-        editor.putInt(MEMBER_NO_PREF, auth)
+        editor.putInt(MEMBER_NO_PREF, memNo)
         editor.apply()
     }
 
@@ -68,10 +68,10 @@ object SharedPreference {
         editor.apply()
     }
 
-    fun setPushPref(context: Context, auth: Boolean) {
+    fun setPushPref(context: Context, isOn: Boolean) {
         val pres = context.getSharedPreferences(ENOTE_PREF, Context.MODE_PRIVATE)
         val editor = pres.edit()
-        editor.putBoolean(PUSH_PREF, auth)
+        editor.putBoolean(PUSH_PREF, isOn)
         editor.apply()
     }
 

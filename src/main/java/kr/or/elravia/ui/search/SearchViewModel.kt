@@ -30,8 +30,8 @@ class SearchViewModel: ViewModel(),
     }
 
     fun getSearch(keyword: String?) {
-        val pollRepository = SearchRepository()
-        pollRepository.getSearchList(keyword, this)
+        val searchRepository = SearchRepository()
+        searchRepository.getSearchList(keyword, this)
     }
 
 
