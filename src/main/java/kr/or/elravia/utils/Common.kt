@@ -129,16 +129,14 @@ object Common {
         val dm = DisplayMetrics()
         val display = activity.windowManager.defaultDisplay
         display.getMetrics(dm)
-        val w = dm.widthPixels
-        return w
+        return dm.widthPixels
     }
 
     fun getScreenSizeHeight(activity: Activity): Int {
         val dm = DisplayMetrics()
         val display = activity.windowManager.defaultDisplay
         display.getMetrics(dm)
-        val h = dm.heightPixels
-        return h
+        return dm.heightPixels
     }
 
     // 1,000 콤마 넣기
@@ -191,9 +189,7 @@ object Common {
         val timeFileDate = t.yearDay
         val timeFilemonth = t.month
 
-        val approvalName = "" + timeFileMinute + timeFileDate + tileFileSec + timeFilemonth
-
-        return approvalName
+        return "" + timeFileMinute + timeFileDate + tileFileSec + timeFilemonth
     }
 
     // Bitmap 캐쉬폴더에 저장하기
@@ -228,8 +224,7 @@ object Common {
         } else cursor.use {
             val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
             cursor.moveToFirst()
-            val filePath = cursor.getString(column_index)
-            filePath
+            cursor.getString(column_index)
         }
     }
 

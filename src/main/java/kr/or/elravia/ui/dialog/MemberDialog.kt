@@ -41,7 +41,7 @@ class MemberDialog(context: Context,
         binding.group.text = data.groupName
         // A null position becomes an empty string, which leaves a trailing space after the
         // representative's name.
-        binding.name.text = "${data.representative} ${data?.position ?: ""}"
+        binding.name.text = "${data.representative} ${data.position ?: ""}"
         binding.addr.text = data.addr
         binding.phone.text = data.tel
         binding.email.text = data.email

@@ -189,7 +189,7 @@ class MypageModifyActivity : AppBarActivity(), View.OnClickListener, OnProfilePi
         if (requestCode == CAMERA_REQUEST && resultCode == RESULT_OK && data != null) {
             // Without EXTRA_OUTPUT, ACTION_IMAGE_CAPTURE returns only a small thumbnail Bitmap
             // under the "data" extra, which is written to a new file here.
-            val imageBitmap = data!!.extras?.get("data") as Bitmap
+            val imageBitmap = data.extras?.get("data") as Bitmap
             val file = Common.saveBitmapToFile(this, imageBitmap, Common.createFileName())
             Dlog.d("${file.absolutePath} / ${file.name}")
 
