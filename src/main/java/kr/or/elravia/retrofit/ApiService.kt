@@ -131,7 +131,7 @@ interface ApiService {
 
     @GET("api/Video")
     fun apiVideoListGET(
-        @Query("VideoNo") noticeNo: Int,
+        @Query("VideoNo") videoNo: Int,
         @Query("pageSize") pageSize: Int
     ): Call<ArrayList<Video>>
 }
