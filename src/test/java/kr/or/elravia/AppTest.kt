@@ -10,6 +10,7 @@ import kr.or.elravia.data.dto.AuthToken
 import kr.or.elravia.data.repository.LoginRepository
 import kr.or.elravia.utils.GlobalApplication
 import kr.or.elravia.utils.SharedPreference
+import org.junit.Assert.assertNull
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -96,6 +97,12 @@ abstract class AppTest {
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** Gives a request the screen may still send time to answer, then checks that no toast came. */
+    fun assertNoToastAfterRequests() {
+        repeat(30) { idleFor(10); Thread.sleep(10) }
+        assertNull(toast())
+    }
 
     fun click(view: View) = view.performClick()
 }

@@ -6,7 +6,6 @@ import kr.or.elravia.AppTest
 import kr.or.elravia.R
 import kr.or.elravia.utils.GlobalApplication
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 
 class AlarmActivityTest : AppTest() {
@@ -28,7 +27,6 @@ class AlarmActivityTest : AppTest() {
             val row = rv.findViewHolderForAdapterPosition(i)!!.itemView
             assertEquals("row $i", i % 3 == 0, (row.background as? ColorDrawable)?.color == highlight)
         }
-        repeat(30) { idleFor(10); Thread.sleep(10) }
-        assertNull(toast())
+        assertNoToastAfterRequests()
     }
 }

@@ -12,7 +12,6 @@ import kr.or.elravia.AppTest
 import kr.or.elravia.R
 import kr.or.elravia.utils.GlobalApplication
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -41,8 +40,7 @@ class NoticeTest : AppTest() {
         rv.scrollToPosition(0)
         idleFor(100)
         rv.scrollToPosition(22)
-        repeat(30) { idleFor(10); Thread.sleep(10) }
-        assertNull(toast())
+        assertNoToastAfterRequests()
         click(rv.findViewHolderForAdapterPosition(22)!!.itemView)
         assertEquals(1, nextStarted()!!.getIntExtra("noticeNo", 0))
     }

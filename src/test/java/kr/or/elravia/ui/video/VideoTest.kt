@@ -10,7 +10,6 @@ import kr.or.elravia.AppTest
 import kr.or.elravia.R
 import kr.or.elravia.utils.GlobalApplication
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -27,8 +26,7 @@ class VideoTest : AppTest() {
         waitFor { rv.adapter!!.itemCount == 13 }
         GlobalApplication.INSTANCE.authStr = "Bearer wrong"
         rv.scrollToPosition(12)
-        repeat(30) { idleFor(10); Thread.sleep(10) }
-        assertNull(toast())
+        assertNoToastAfterRequests()
         assertEquals("동영상 1", rv.row(12).findViewById<TextView>(R.id.title).text.toString())
         click(rv.row(12))
         assertEquals(1, nextStarted()!!.getIntExtra("videoNo", 0))
